@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             if (Build.VERSION.SDK_INT > 16) {
-                allowUniversalAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = false
             }
             domStorageEnabled = true
             databaseEnabled = true
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
         // The WebView is destroyed before the activity finishes, so any later call on it in this
         // activity must not happen.
         findViewById<WebView>(R.id.mWebView).destroy()
-        super.onBackPressed()
+        finish()
     }
 
     override fun onStart() {

@@ -21,7 +21,7 @@ class MainActivityTest {
     @Test
     fun launchLoadsAppPage() {
         assertEquals("file:///android_asset/app.html", shadowOf(webView).lastLoadedUrl)
-        assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
+        assertTrue(webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled && !webView.settings.allowUniversalAccessFromFileURLs)
         assertTrue("yldj" in activity.assets.open("app.html").reader().readText())
     }
 
