@@ -27,10 +27,10 @@ class MainActivity : AppCompatActivity() {
         // has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        window.decorView.systemUiVisibility = caclUiOptions()
+        window.decorView.systemUiVisibility = calcUiOptions()
         // Hide-navigation and fullscreen flags are cleared when the user touches the screen, so
         // this reapplies them on every visibility change.
-        window.decorView.setOnSystemUiVisibilityChangeListener { window.decorView.systemUiVisibility = caclUiOptions() }
+        window.decorView.setOnSystemUiVisibilityChangeListener { window.decorView.systemUiVisibility = calcUiOptions() }
         setContentView(R.layout.activity_main)
         findViewById<WebView>(R.id.mWebView).settings.apply {
             javaScriptEnabled = true
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
 }
 
 // Full-screen UI flags; sticky immersive mode where the platform supports it.
-fun caclUiOptions(): Int {
+fun calcUiOptions(): Int {
     // IMMERSIVE_STICKY exists only from API 19; older releases fall back to low-profile.
     return if (Build.VERSION.SDK_INT >= 19) {
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

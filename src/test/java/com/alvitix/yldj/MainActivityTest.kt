@@ -29,7 +29,7 @@ class MainActivityTest {
     fun immersiveIsReappliedWhenCleared() {
         activity.window.decorView.systemUiVisibility = 0
         activity.window.decorView.dispatchSystemUiVisibilityChanged(0)
-        assertEquals(caclUiOptions(), activity.window.decorView.systemUiVisibility)
+        assertEquals(calcUiOptions(), activity.window.decorView.systemUiVisibility)
     }
 
     @Test
