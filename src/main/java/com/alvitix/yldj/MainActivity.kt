@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<WebView>(R.id.mWebView).settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 allowUniversalAccessFromFileURLs = false
             }
             domStorageEnabled = true
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
 // Full-screen UI flags; sticky immersive mode where the platform supports it.
 fun calcUiOptions(): Int {
     // IMMERSIVE_STICKY exists only from API 19; older releases fall back to low-profile.
-    return if (Build.VERSION.SDK_INT >= 19) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     } else {
         View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN
